@@ -12,4 +12,5 @@ public @interface TryLock {
     String value();
     long waitTime() default 0L;
     long leaseTime() default 30;
-    TimeUnit unit() default TimeUnit.SECONDS;}
+    TimeUnit unit() default TimeUnit.SECONDS;
+}
